@@ -1,0 +1,211 @@
+package com.obvovia.Mecha;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class attr {
+    }
+    public static final class color {
+        public static final int opaque_blue=0x7f080000;
+    }
+    public static final class drawable {
+        public static final int air_72px_mobile_eula=0x7f020000;
+        public static final int app_icon=0x7f020001;
+        public static final int ic_launcher=0x7f020002;
+        public static final int icon=0x7f020003;
+        public static final int icon72=0x7f020004;
+        public static final int icon_status=0x7f020005;
+        public static final int mp_warning_32x32_n=0x7f020006;
+        public static final int ouya_icon=0x7f020007;
+        public static final int status_icon=0x7f020008;
+        public static final int status_icon24=0x7f020009;
+    }
+    public static final class id {
+        public static final int CertificateDetails=0x7f0a0070;
+        public static final int Footer=0x7f0a006f;
+        public static final int Header=0x7f0a0069;
+        public static final int Line1=0x7f0a006e;
+        public static final int Line2=0x7f0a0071;
+        public static final int ROW1=0x7f0a006a;
+        public static final int ROW2=0x7f0a006c;
+        public static final int ServerName=0x7f0a006d;
+        public static final int TrustQuestion=0x7f0a0072;
+        public static final int WarningImage=0x7f0a006b;
+        public static final int app_logo=0x7f0a0018;
+        public static final int app_logo_province=0x7f0a0019;
+        public static final int app_name=0x7f0a001a;
+        public static final int app_name_title=0x7f0a0017;
+        public static final int app_need_size=0x7f0a001d;
+        public static final int app_progress=0x7f0a001e;
+        public static final int app_size=0x7f0a001c;
+        public static final int app_version=0x7f0a001b;
+        public static final int button_cancel=0x7f0a004e;
+        public static final int button_ok=0x7f0a004d;
+        public static final int click_down=0x7f0a002a;
+        public static final int click_down_img=0x7f0a002b;
+        public static final int click_upload=0x7f0a001f;
+        public static final int close=0x7f0a0046;
+        public static final int down_click_linearLayout=0x7f0a0025;
+        public static final int downlaod_progress_horizontal=0x7f0a0062;
+        public static final int download_app_name=0x7f0a0060;
+        public static final int download_app_version=0x7f0a0061;
+        public static final int download_icon=0x7f0a0000;
+        public static final int download_layout=0x7f0a005c;
+        public static final int download_name=0x7f0a0001;
+        public static final int empty=0x7f0a004c;
+        public static final int file_save_button=0x7f0a0049;
+        public static final int file_save_label=0x7f0a0048;
+        public static final int file_save_name=0x7f0a004a;
+        public static final int file_save_panel=0x7f0a0047;
+        public static final int filecheck=0x7f0a0007;
+        public static final int filename=0x7f0a0005;
+        public static final int filepath=0x7f0a0006;
+        public static final int getui_notification__style2_title=0x7f0a0010;
+        public static final int getui_notification_bg=0x7f0a0008;
+        public static final int getui_notification_date=0x7f0a000a;
+        public static final int getui_notification_download_content=0x7f0a0014;
+        public static final int getui_notification_download_progressbar=0x7f0a0015;
+        public static final int getui_notification_icon=0x7f0a0009;
+        public static final int getui_notification_icon2=0x7f0a000b;
+        public static final int getui_notification_style1=0x7f0a000c;
+        public static final int getui_notification_style1_content=0x7f0a000e;
+        public static final int getui_notification_style1_title=0x7f0a000d;
+        public static final int getui_notification_style2=0x7f0a000f;
+        public static final int getui_notification_style3=0x7f0a0011;
+        public static final int getui_notification_style3_content=0x7f0a0012;
+        public static final int getui_notification_style4=0x7f0a0013;
+        public static final int list=0x7f0a004b;
+        public static final int m_background=0x7f0a0016;
+        public static final int manage_app=0x7f0a0027;
+        public static final int maybe=0x7f0a002c;
+        public static final int maybe_list=0x7f0a002d;
+        public static final int next_time=0x7f0a0029;
+        public static final int notification_background=0x7f0a004f;
+        public static final int notification_diffsize=0x7f0a0059;
+        public static final int notification_fullsize=0x7f0a0058;
+        public static final int notification_icon=0x7f0a0051;
+        public static final int notification_layout=0x7f0a0050;
+        public static final int notification_name=0x7f0a0055;
+        public static final int notification_right=0x7f0a0052;
+        public static final int notification_right_left=0x7f0a0053;
+        public static final int notification_right_top_left=0x7f0a0054;
+        public static final int notification_right_under_left=0x7f0a0057;
+        public static final int notification_update_icon=0x7f0a005a;
+        public static final int notification_update_text=0x7f0a005b;
+        public static final int notification_version=0x7f0a0056;
+        public static final int other_operation=0x7f0a0026;
+        public static final int rec_install1=0x7f0a0030;
+        public static final int rec_install2=0x7f0a0036;
+        public static final int rec_install3=0x7f0a003c;
+        public static final int rec_install4=0x7f0a0042;
+        public static final int recommend1=0x7f0a0033;
+        public static final int recommend2=0x7f0a0039;
+        public static final int recommend3=0x7f0a003f;
+        public static final int recommend4=0x7f0a0045;
+        public static final int recommend_lin1=0x7f0a002e;
+        public static final int recommend_lin2=0x7f0a0034;
+        public static final int recommend_lin3=0x7f0a003a;
+        public static final int recommend_lin4=0x7f0a0040;
+        public static final int recommend_logo1=0x7f0a002f;
+        public static final int recommend_logo2=0x7f0a0035;
+        public static final int recommend_logo3=0x7f0a003b;
+        public static final int recommend_logo4=0x7f0a0041;
+        public static final int recommend_pro1=0x7f0a0031;
+        public static final int recommend_pro2=0x7f0a0037;
+        public static final int recommend_pro3=0x7f0a003d;
+        public static final int recommend_pro4=0x7f0a0043;
+        public static final int setup_app_name=0x7f0a0064;
+        public static final int setup_app_version=0x7f0a0065;
+        public static final int setup_icon=0x7f0a0067;
+        public static final int setup_layout=0x7f0a0063;
+        public static final int setup_message=0x7f0a0066;
+        public static final int setup_text=0x7f0a0068;
+        public static final int status=0x7f0a005d;
+        public static final int status1=0x7f0a0032;
+        public static final int status2=0x7f0a0038;
+        public static final int status3=0x7f0a003e;
+        public static final int status4=0x7f0a0044;
+        public static final int status_img=0x7f0a005e;
+        public static final int status_txt=0x7f0a005f;
+        public static final int update=0x7f0a0021;
+        public static final int update_msg=0x7f0a0022;
+        public static final int update_msg1=0x7f0a0023;
+        public static final int update_msg2=0x7f0a0024;
+        public static final int update_notification_progressbar=0x7f0a0004;
+        public static final int update_notification_progressblock=0x7f0a0003;
+        public static final int update_notification_progresstext=0x7f0a0002;
+        public static final int upload_status=0x7f0a0020;
+        public static final int wifi_download=0x7f0a0028;
+    }
+    public static final class layout {
+        public static final int app_download_notification=0x7f030000;
+        public static final int expandable_chooser_row=0x7f030001;
+        public static final int expandable_multiple_chooser_row=0x7f030002;
+        public static final int getui_notification=0x7f030003;
+        public static final int increment_popup_dialog=0x7f030004;
+        public static final int main=0x7f030005;
+        public static final int multiple_file_selection_panel=0x7f030006;
+        public static final int notification_inc=0x7f030007;
+        public static final int ssl_certificate_warning=0x7f030008;
+    }
+    public static final class raw {
+        public static final int adobelogo=0x7f050000;
+        public static final int debugger=0x7f050001;
+        public static final int debuginfo=0x7f050002;
+        public static final int icon=0x7f050003;
+        public static final int mms_cfg=0x7f050004;
+        public static final int rgba8888=0x7f050005;
+        public static final int ss_cfg=0x7f050006;
+        public static final int ss_sgn=0x7f050007;
+        public static final int startga=0x7f050008;
+    }
+    public static final class string {
+        public static final int IDA_APP_DEBUGGER_TIMEOUT_INFO=0x7f06001e;
+        public static final int IDA_APP_UNABLE_LISTEN_ERROR=0x7f06001c;
+        public static final int IDA_APP_WAITING_DEBUGGER_TITLE=0x7f06001b;
+        public static final int IDA_APP_WAITING_DEBUGGER_WARNING=0x7f06001d;
+        public static final int IDA_CERTIFICATE_DETAILS=0x7f06001a;
+        public static final int IDA_CURL_INTERFACE_ALLSESS=0x7f060014;
+        public static final int IDA_CURL_INTERFACE_CERTIFICATE_DETAILS_TITLE=0x7f060019;
+        public static final int IDA_CURL_INTERFACE_CNAME_MSG=0x7f060017;
+        public static final int IDA_CURL_INTERFACE_NOSESS=0x7f060011;
+        public static final int IDA_CURL_INTERFACE_OK=0x7f060012;
+        public static final int IDA_CURL_INTERFACE_SERVER=0x7f060015;
+        public static final int IDA_CURL_INTERFACE_THISSESS=0x7f060010;
+        public static final int IDA_CURL_INTERFACE_TRUSTSER=0x7f060016;
+        public static final int IDA_CURL_INTERFACE_UNVERSER_2=0x7f060013;
+        public static final int IDA_CURL_INTERFACE_VIEW_CERT=0x7f060018;
+        public static final int IDA_CURL_SSL_SECURITY_WARNING=0x7f06000f;
+        public static final int app_name=0x7f060001;
+        public static final int app_version=0x7f06001f;
+        public static final int audio_files=0x7f060003;
+        public static final int button_cancel=0x7f060008;
+        public static final int button_continue=0x7f060009;
+        public static final int button_exit=0x7f060021;
+        public static final int button_install=0x7f060020;
+        public static final int button_install_air_from_playstore=0x7f06002b;
+        public static final int button_no=0x7f06000e;
+        public static final int button_ok=0x7f060007;
+        public static final int button_yes=0x7f06000d;
+        public static final int empty_file_list=0x7f060006;
+        public static final int file_download=0x7f06000b;
+        public static final int file_save_as=0x7f06000a;
+        public static final int file_upload=0x7f06000c;
+        public static final int flash_browser_plugin=0x7f060002;
+        public static final int hello=0x7f060000;
+        public static final int image_files=0x7f060004;
+        public static final int text_air_missing_header=0x7f060029;
+        public static final int text_air_missing_text=0x7f06002a;
+        public static final int text_dont_show_again=0x7f06002c;
+        public static final int text_gamepreview_loading=0x7f060026;
+        public static final int text_gamepreview_loading_error=0x7f060027;
+        public static final int text_install_gamepreview_app=0x7f060028;
+        public static final int text_install_runtime=0x7f060024;
+        public static final int text_runtime_on_external_storage=0x7f060025;
+        public static final int text_runtime_required=0x7f060023;
+        public static final int title_adobe_air=0x7f060022;
+        public static final int video_files=0x7f060005;
+    }
+    public static final class style {
+        public static final int Theme_NoShadow=0x7f070000;
+    }
+}

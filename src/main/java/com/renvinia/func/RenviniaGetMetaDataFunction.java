@@ -1,0 +1,54 @@
+package com.renvinia.func;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+import com.renvinia.ane.AirRenviniaContext;
+import com.renvinia.ane.BaseFunction;
+
+public class RenviniaGetMetaDataFunction extends BaseFunction {
+
+	public RenviniaGetMetaDataFunction() {
+		super("RenviniaGetMetaDataFunction");
+
+	}
+	
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		AirRenviniaContext.airContext = arg0;
+		
+		Log.i("air.com.renvinia",NAME + " called");
+		FREObject ret = null;
+		try {
+			String key = arg1[0].getAsString();
+			// A null or empty key skips the lookup and returns null.
+			if(key != null && !"".equals(key)){
+				String channel = readXmlMeta(arg0.getActivity(),key);
+				ret = FREObject.newObject(channel);
+			}
+		} catch (Throwable e) {
+			e.printStackTrace();
+		} 
+		return ret;
+	}
+	/**
+	 * 读取xml文件中的meta
+	 * @param ctx
+	 * @param metaName
+	 * @return
+	 */
+	public String readXmlMeta(Activity ctx, String metaName) {
+		String channel = null;
+		try {
+			ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
+			channel = appInfo.metaData.getString(metaName);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return channel;
+	}
+}

@@ -1,0 +1,57 @@
+package com.renvinia.func;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+import com.renvinia.ane.AirRenviniaContext;
+import com.renvinia.ane.BaseFunction;
+import com.renvinia.service.PushService;
+import com.renvinia.util.Util;
+
+import java.util.List;
+
+public class RenviniaLocalPushListenerManagerFunction extends BaseFunction {
+	private List<ActivityManager.RunningServiceInfo> runningList;
+	
+	public RenviniaLocalPushListenerManagerFunction() {
+		super("RenviniaLocalPushListenerManagerFunction");
+		
+	}
+	
+	@Override
+	protected void execute(FREContext arg0, FREObject[] arg1) {
+		try {
+			boolean isStart = arg1[0].getAsBool();
+			
+			Context ctx = arg0.getActivity().getBaseContext();
+			ActivityManager mManager= (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
+			// Only up to 50 running services are checked for the push service.
+			runningList =  mManager.getRunningServices(50);
+			// Starts only when the service is not running and a start is requested. A stop request
+			// stops the intent kept from the earlier start and clears it.
+			if(!Util.myServiceIsStart(runningList, PushService.class.getName())){
+				if(isStart){
+					AirRenviniaContext.pushListener = new Intent(arg0.getActivity().getBaseContext(), PushService.class);
+					arg0.getActivity().getBaseContext().startService(AirRenviniaContext.pushListener);
+					
+				}else{
+					arg0.getActivity().getBaseContext().stopService(AirRenviniaContext.pushListener);
+					AirRenviniaContext.pushListener = null;
+				}
+			}else{
+				if(!isStart){
+					arg0.getActivity().getBaseContext().stopService(AirRenviniaContext.pushListener);
+					AirRenviniaContext.pushListener = null;
+				}
+			}
+			
+		} catch (Throwable e) {
+			e.printStackTrace();
+		} 
+		
+	}
+
+}
