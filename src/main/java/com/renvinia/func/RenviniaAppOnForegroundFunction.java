@@ -18,6 +18,7 @@ public class RenviniaAppOnForegroundFunction extends BaseFunction {
 	//判断当前应用程序是否在前台运行
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
+		AirRenviniaContext.airContext = context;
 		FREObject ret = null;
 		try {
 			// On any failure the result stays null instead of a Boolean.
