@@ -118,8 +118,7 @@ public class AirHostExample {
 			services.get(name).startCommand(0, 1);
 		}
 		for (Intent intent; (intent = app.getNextStoppedService()) != null; ) {
-			ServiceController<? extends Service> service = intent.getComponent() == null ? null
-					: services.remove(intent.getComponent().getClassName());
+			ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
 			if (service != null) {
 				service.destroy();
 			}
