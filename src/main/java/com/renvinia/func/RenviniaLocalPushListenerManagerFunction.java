@@ -31,7 +31,7 @@ public class RenviniaLocalPushListenerManagerFunction extends BaseFunction {
 			// Only up to 50 running services are checked for the push service.
 			runningList =  mManager.getRunningServices(50);
 			// Starts only when the service is not running and a start is requested. A stop request
-			// stops the intent kept from the earlier start and clears it.
+			// stops the running service, even when no intent is kept from an earlier start, and clears the kept intent.
 			if(!Util.myServiceIsStart(runningList, PushService.class.getName())){
 				if(isStart){
 					AirRenviniaContext.pushListener = new Intent(arg0.getActivity().getBaseContext(), PushService.class);
@@ -43,7 +43,7 @@ public class RenviniaLocalPushListenerManagerFunction extends BaseFunction {
 				}
 			}else{
 				if(!isStart){
-					arg0.getActivity().getBaseContext().stopService(AirRenviniaContext.pushListener);
+					arg0.getActivity().getBaseContext().stopService(new Intent(arg0.getActivity().getBaseContext(), PushService.class));
 					AirRenviniaContext.pushListener = null;
 				}
 			}

@@ -32,7 +32,7 @@ public class RenviniaNetWorkListenerManagerFunction extends BaseFunction {
 			// Only up to 50 running services are checked for the network service.
 			runningList =  mManager.getRunningServices(50);
 			// Starts only when the service is not running and a start is requested. A stop request
-			// stops the kept intent and clears it.
+			// stops the running service, even when no intent is kept, and clears the kept intent.
 			if(!Util.myServiceIsStart(runningList, NetworkStateService.class.getName())){
 				if(isStart){
 					AirRenviniaContext.netListener = new Intent(arg0.getActivity().getBaseContext(), NetworkStateService.class);
@@ -43,7 +43,7 @@ public class RenviniaNetWorkListenerManagerFunction extends BaseFunction {
 				}
 			}else{
 				if(!isStart){
-					arg0.getActivity().getBaseContext().stopService(AirRenviniaContext.netListener);
+					arg0.getActivity().getBaseContext().stopService(new Intent(arg0.getActivity().getBaseContext(), NetworkStateService.class));
 					AirRenviniaContext.netListener = null;
 				}
 			}
