@@ -10,7 +10,6 @@ public class GetuiFlashSdkBindAliasFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		// Exactly one argument, the alias, is expected. Any other count is silently ignored,
 		// failures are only printed, and null is always returned.
 		if (args == null || args.length != 1)
@@ -22,7 +21,7 @@ public class GetuiFlashSdkBindAliasFunction implements FREFunction {
 			try {	
 				String alias = args[0].getAsString();
 				Log.d("GetuiSdkNative", "bindAlias:" + alias);
-				PushManager.getInstance().bindAlias(adec.getActivity(), alias);
+				PushManager.getInstance().bindAlias(context.getActivity(), alias);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

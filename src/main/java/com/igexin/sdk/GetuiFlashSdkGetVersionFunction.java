@@ -8,13 +8,11 @@ public class GetuiFlashSdkGetVersionFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
-		
 		FREObject object = null;
 		// Any failure is swallowed and leaves the result null, so the caller gets null instead of
 		// an error.
 		try {
-			object = FREObject.newObject(PushManager.getInstance().getVersion(adec.getActivity()));
+			object = FREObject.newObject(PushManager.getInstance().getVersion(context.getActivity()));
 		} catch (Exception e) {
 			
 		}

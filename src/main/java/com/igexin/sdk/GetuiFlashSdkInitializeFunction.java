@@ -10,11 +10,10 @@ public class GetuiFlashSdkInitializeFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		Log.d("GetuiSdkNative", "initialize:");
 		// Arguments are ignored. There is no try block, so an exception from PushManager is not
 		// caught here.
-		PushManager.getInstance().initialize(adec.getActivity());
+		PushManager.getInstance().initialize(context.getActivity());
 		
 		return null;
 	}

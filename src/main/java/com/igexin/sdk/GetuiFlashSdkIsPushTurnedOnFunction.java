@@ -8,13 +8,11 @@ public class GetuiFlashSdkIsPushTurnedOnFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
-		
 		FREObject object = null;
 		// A failure in the query or the conversion is swallowed, and the caller gets null rather
 		// than false.
 		try {
-			object = FREObject.newObject(PushManager.getInstance().isPushTurnedOn(adec.getActivity()));
+			object = FREObject.newObject(PushManager.getInstance().isPushTurnedOn(context.getActivity()));
 		} catch (Exception e) {
 			
 		}

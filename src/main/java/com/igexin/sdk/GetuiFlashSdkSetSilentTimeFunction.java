@@ -10,7 +10,6 @@ public class GetuiFlashSdkSetSilentTimeFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		// Expects exactly two ints, the begin hour and then the duration. Any other count is
 		// ignored, and failures are only printed.
 		if (args == null || args.length != 2)
@@ -23,7 +22,7 @@ public class GetuiFlashSdkSetSilentTimeFunction implements FREFunction {
 				int beginHour = args[0].getAsInt();
 				int duration = args[1].getAsInt();
 				Log.d("GetuiSdkNative", "setSilentTime:" + beginHour + "," + duration);
-				PushManager.getInstance().setSilentTime(adec.getActivity(), beginHour, duration); 
+				PushManager.getInstance().setSilentTime(context.getActivity(), beginHour, duration); 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

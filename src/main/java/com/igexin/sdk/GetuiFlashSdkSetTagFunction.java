@@ -12,7 +12,6 @@ public class GetuiFlashSdkSetTagFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		// Each argument is one tag name. Without arguments nothing is set, failures are only
 		// printed, and null is always returned.
 		if (args == null || args.length == 0)
@@ -27,7 +26,7 @@ public class GetuiFlashSdkSetTagFunction implements FREFunction {
 					tags[i] = args[i].getAsString();
 				}
 				Log.d("GetuiSdkNative", "setTag:" + Arrays.toString(tags));
-				PushManager.getInstance().setTag(adec.getActivity(), tags);
+				PushManager.getInstance().setTag(context.getActivity(), tags);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

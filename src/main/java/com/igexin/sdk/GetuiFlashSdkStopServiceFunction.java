@@ -10,11 +10,10 @@ public class GetuiFlashSdkStopServiceFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		Log.d("GetuiSdkNative", "stopService:");
 		// Arguments are ignored. Unlike the alias functions, this does not catch exceptions from
 		// PushManager.
-		PushManager.getInstance().stopService(adec.getActivity());
+		PushManager.getInstance().stopService(context.getActivity());
 		return null;
 	}
 

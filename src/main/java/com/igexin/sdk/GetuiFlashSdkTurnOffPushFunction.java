@@ -8,9 +8,8 @@ public class GetuiFlashSdkTurnOffPushFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		// Takes no arguments and, unlike turnOnPush, logs nothing and catches nothing.
-		PushManager.getInstance().turnOffPush(adec.getActivity());
+		PushManager.getInstance().turnOffPush(context.getActivity());
 		
 		return null;
 	}

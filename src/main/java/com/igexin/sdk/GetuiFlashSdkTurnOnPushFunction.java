@@ -10,11 +10,10 @@ public class GetuiFlashSdkTurnOnPushFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		Log.d("GetuiSdkNative", "turnOnPush:");
 		// Any arguments are ignored. An exception from PushManager is not caught and escapes this
 		// call.
-		PushManager.getInstance().turnOnPush(adec.getActivity());
+		PushManager.getInstance().turnOnPush(context.getActivity());
 		return null;
 	}
 

@@ -10,7 +10,6 @@ public class GetuiFlashSdkUnbindAliasFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		GetuiFlashSdkExtensionContext adec = (GetuiFlashSdkExtensionContext) context;
 		// Exactly one argument, the alias, is expected. Other counts are silently ignored,
 		// failures are only printed, and null is always returned.
 		if (args == null || args.length != 1)
@@ -22,7 +21,7 @@ public class GetuiFlashSdkUnbindAliasFunction implements FREFunction {
 			try {	
 				String alias = args[0].getAsString();
 				Log.d("GetuiSdkNative", "unbindAlias:" + alias);
-				PushManager.getInstance().unBindAlias(adec.getActivity(), alias);
+				PushManager.getInstance().unBindAlias(context.getActivity(), alias);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
