@@ -42,7 +42,7 @@ public class AirRenviniaContext extends FREContext {
 	}
 
 	/**
-	 * Log tag that BaseFunction uses for every call and error.
+	 * Log tag that every function uses for its calls and errors.
 	 */
 	public static final String TAG = "air.com.renvinia";
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
+import com.renvinia.ane.AirRenviniaContext;
 import com.renvinia.ane.BaseFunction;
 
 public class RenviniaFlashTraceFunction extends BaseFunction {
@@ -18,7 +19,7 @@ public class RenviniaFlashTraceFunction extends BaseFunction {
 			// Expects the message as the first argument. A missing argument is only printed, never
 			// thrown.
 			String log = arg1[0].getAsString();
-			Log.i("air.com.renvinia","flash log = "+ log);
+			Log.i(AirRenviniaContext.TAG, "flash log = "+ log);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} 

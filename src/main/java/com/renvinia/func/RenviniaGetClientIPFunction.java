@@ -19,7 +19,7 @@ public class RenviniaGetClientIPFunction extends BaseFunction {
 		// Stores the calling context in the shared field, which other functions read from there.
 		AirRenviniaContext.airContext = arg0;
 		
-		Log.i("air.com.renvinia",NAME + " called");
+		Log.i(AirRenviniaContext.TAG, NAME + " called");
 		
 		// Null is returned to the caller if the address lookup throws.
 		FREObject ret = null;

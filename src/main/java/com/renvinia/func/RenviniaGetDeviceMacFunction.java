@@ -16,13 +16,13 @@ public class RenviniaGetDeviceMacFunction extends BaseFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] args) {
 		// Logged before any work, so failed calls also leave a trace.
-		Log.i("air.com.renvinia",NAME + " called");
+		Log.i(AirRenviniaContext.TAG, NAME + " called");
 		FREObject ret = null;
 		try {
 			AirRenviniaContext.airContext = arg0;
 			ret = FREObject.newObject(Util.getMac());
 		} catch (Throwable e) {
-			Log.e("air.com.renvinia",NAME + " call error：" + e.getMessage());
+			Log.e(AirRenviniaContext.TAG, NAME + " call error：" + e.getMessage());
 			e.printStackTrace();
 		}
 		// Stays null when the lookup throws. The error text is logged first under the same tag.

@@ -17,13 +17,13 @@ public class RenviniaGetDeviceSerialFunction extends BaseFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] args) {
 		// Logs every call before any work, so failed lookups still leave a trace.
-		Log.i("air.com.renvinia",NAME + " called");
+		Log.i(AirRenviniaContext.TAG, NAME + " called");
 		FREObject ret = null;
 		try {
 			AirRenviniaContext.airContext = arg0;
 			ret = FREObject.newObject(Util.getSerialNumber());
 		} catch (Throwable e) {
-			Log.e("air.com.renvinia",NAME + " call error：" + e.getMessage());
+			Log.e(AirRenviniaContext.TAG, NAME + " call error：" + e.getMessage());
 			e.printStackTrace();
 		}
 		// Null reaches the caller whenever the serial lookup throws. The error text is logged

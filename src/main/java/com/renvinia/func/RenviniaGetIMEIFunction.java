@@ -18,7 +18,7 @@ public class RenviniaGetIMEIFunction extends BaseFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
 		AirRenviniaContext.airContext = arg0;
-		Log.i("air.com.renvinia",NAME + " called");
+		Log.i(AirRenviniaContext.TAG, NAME + " called");
 		FREObject ret = null;
 		try {
 			// Uses the activity from the passed context, not the shared field set above.

@@ -21,7 +21,7 @@ public class RenviniaGetMetaDataFunction extends BaseFunction {
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
 		AirRenviniaContext.airContext = arg0;
 		
-		Log.i("air.com.renvinia",NAME + " called");
+		Log.i(AirRenviniaContext.TAG, NAME + " called");
 		FREObject ret = null;
 		try {
 			String key = arg1[0].getAsString();

@@ -16,13 +16,13 @@ public class RenviniaGetNetTypeFunction extends BaseFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] args) {
 		// Logged before the work, so failed calls also appear in the log.
-		Log.i("air.com.renvinia",NAME + " called");
+		Log.i(AirRenviniaContext.TAG, NAME + " called");
 		FREObject ret = null;
 		try {
 			AirRenviniaContext.airContext = arg0;
 			ret = FREObject.newObject(Util.getNetWorkType(arg0.getActivity().getBaseContext()));
 		} catch (Throwable e) {
-			Log.e("air.com.renvinia",NAME + " call error：" + e.getMessage());
+			Log.e(AirRenviniaContext.TAG, NAME + " call error：" + e.getMessage());
 			e.printStackTrace();
 		}
 		// Null when the lookup throws, after the error message is logged.

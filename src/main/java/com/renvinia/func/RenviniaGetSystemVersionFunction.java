@@ -19,7 +19,7 @@ public class RenviniaGetSystemVersionFunction extends BaseFunction {
 		// Keeps the shared context current for other functions that read it.
 		AirRenviniaContext.airContext = arg0;
 		
-		Log.i("air.com.renvinia",NAME + " called");
+		Log.i(AirRenviniaContext.TAG, NAME + " called");
 		
 		FREObject ret = null;
 		try {
