@@ -20,7 +20,6 @@ public class BaseFunction implements FREFunction{
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         Log.i(AirRenviniaContext.TAG, NAME + " called");
-        FREObject result = null;
         try {
             // Set before execute so dispatchEvent reaches this caller's context during and after
             // the call.
@@ -30,7 +29,7 @@ public class BaseFunction implements FREFunction{
             Log.e(AirRenviniaContext.TAG, NAME + " call error：" + e.getMessage());
             e.printStackTrace();
         }
-        return result;
+        return null;
     }
 
     protected void execute(FREContext context, FREObject[] args) {

@@ -1,6 +1,7 @@
 package com.renvinia.func;
 
 import android.app.ActivityManager;
+import android.content.Context;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -34,7 +35,7 @@ public class RenviniaAppOnForegroundFunction extends BaseFunction {
 	 * counts. A null process list from the system is treated as background.
 	 */
 	private boolean isAppOnForeground() {
-	    ActivityManager activityManager = (ActivityManager) AirRenviniaContext.airContext.getActivity().getApplicationContext().getSystemService("activity");  
+	    ActivityManager activityManager = (ActivityManager) AirRenviniaContext.airContext.getActivity().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 	    String packageName = AirRenviniaContext.airContext.getActivity().getApplicationContext().getPackageName();
 	    List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
 	    if (appProcesses == null) return false;

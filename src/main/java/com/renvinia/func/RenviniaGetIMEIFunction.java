@@ -34,7 +34,6 @@ public class RenviniaGetIMEIFunction extends BaseFunction {
 	 */
 	private String getSnNumber(Context ctx){
 		TelephonyManager  mTelephonyMgr = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
-		String sn = mTelephonyMgr.getDeviceId();
-		return sn;
+		return mTelephonyMgr.getDeviceId();
 	}
 }

@@ -27,8 +27,7 @@ public class RenviniaGetMetaDataFunction extends BaseFunction {
 			String key = arg1[0].getAsString();
 			// A null or empty key skips the lookup and returns null.
 			if(key != null && !"".equals(key)){
-				String channel = readXmlMeta(arg0.getActivity(),key);
-				ret = FREObject.newObject(channel);
+				ret = FREObject.newObject(readXmlMeta(arg0.getActivity(),key));
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();

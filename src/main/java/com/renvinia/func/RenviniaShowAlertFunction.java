@@ -32,8 +32,7 @@ public class RenviniaShowAlertFunction extends BaseFunction {
 			String str = arg1[0].getAsString();
 			String text = arg1[1].getAsString();
 			 AlertDialog alert = new AlertDialog.Builder(arg0.getActivity()).create();  
-			 MyClick  mc = new MyClick();
-			 alert.setButton(str, mc );  
+			 alert.setButton(str, new MyClick());
 			 alert.setMessage(text);  
 		     alert.show();  
 			 
