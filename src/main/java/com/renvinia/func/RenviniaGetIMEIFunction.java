@@ -22,7 +22,7 @@ public class RenviniaGetIMEIFunction extends BaseFunction {
 		FREObject ret = null;
 		try {
 			// Uses the activity from the passed context, not the shared field set above.
-			ret = FREObject.newObject(getSnNumber(arg0.getActivity()));
+			ret = FREObject.newObject(getIMEI(arg0.getActivity()));
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} 
@@ -32,7 +32,7 @@ public class RenviniaGetIMEIFunction extends BaseFunction {
 	/**
 	 * Any exception thrown here is caught in call, which then returns null.
 	 */
-	private String getSnNumber(Context ctx){
+	private String getIMEI(Context ctx){
 		TelephonyManager  mTelephonyMgr = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
 		return mTelephonyMgr.getDeviceId();
 	}

@@ -41,13 +41,13 @@ public class RenviniaGetMetaDataFunction extends BaseFunction {
 	 * @return
 	 */
 	public String readXmlMeta(Activity ctx, String metaName) {
-		String channel = null;
+		String value = null;
 		try {
 			ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-			channel = appInfo.metaData.getString(metaName);
+			value = appInfo.metaData.getString(metaName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return channel;
+		return value;
 	}
 }

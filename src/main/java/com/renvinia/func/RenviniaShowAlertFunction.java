@@ -29,10 +29,10 @@ public class RenviniaShowAlertFunction extends BaseFunction {
 		try {
 			// The first argument is the button label and the second is the message. The dialog has
 			// no title.
-			String str = arg1[0].getAsString();
+			String label = arg1[0].getAsString();
 			String text = arg1[1].getAsString();
 			 AlertDialog alert = new AlertDialog.Builder(arg0.getActivity()).create();  
-			 alert.setButton(str, new MyClick());
+			 alert.setButton(label, new MyClick());
 			 alert.setMessage(text);  
 		     alert.show();  
 			 
