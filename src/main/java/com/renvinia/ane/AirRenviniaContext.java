@@ -58,54 +58,54 @@ public class AirRenviniaContext extends FREContext {
 
 	@Override
 	public Map<String, FREFunction> getFunctions() {
-		RenviniaMoveToBack stb = new RenviniaMoveToBack();
-		RenviniaMoveToFront smt = new RenviniaMoveToFront();
-		RenviniaNewNotification snn = new RenviniaNewNotification();
-		RenviniaInitFunction sif = new RenviniaInitFunction();
-		RenviniaAppOnForegroundFunction saff = new RenviniaAppOnForegroundFunction();
+		RenviniaMoveToBack moveToBack = new RenviniaMoveToBack();
+		RenviniaMoveToFront moveToFront = new RenviniaMoveToFront();
+		RenviniaNewNotification newNotification = new RenviniaNewNotification();
+		RenviniaInitFunction init = new RenviniaInitFunction();
+		RenviniaAppOnForegroundFunction appOnForeground = new RenviniaAppOnForegroundFunction();
 		RenviniaGetIMEIFunction imei = new RenviniaGetIMEIFunction();
 
-		RenviniaVibrateFunction svf = new RenviniaVibrateFunction();
-		RenviniaGetNetTypeFunction sgt = new RenviniaGetNetTypeFunction();
-		RenviniaRestartAppFunction sraf = new RenviniaRestartAppFunction();
-		RenviniaNetWorkListenerManagerFunction swm = new RenviniaNetWorkListenerManagerFunction();
-		RenviniaDestoryFunction sdf = new RenviniaDestoryFunction();
-		RenviniaGetClientIPFunction sgcf = new RenviniaGetClientIPFunction();
-		RenviniaFlashTraceFunction sft = new RenviniaFlashTraceFunction();
-		RenviniaShowAlertFunction ssf = new RenviniaShowAlertFunction();
+		RenviniaVibrateFunction vibrate = new RenviniaVibrateFunction();
+		RenviniaGetNetTypeFunction getNetType = new RenviniaGetNetTypeFunction();
+		RenviniaRestartAppFunction restartApp = new RenviniaRestartAppFunction();
+		RenviniaNetWorkListenerManagerFunction netWorkListenerManager = new RenviniaNetWorkListenerManagerFunction();
+		RenviniaDestoryFunction destroy = new RenviniaDestoryFunction();
+		RenviniaGetClientIPFunction getClientIP = new RenviniaGetClientIPFunction();
+		RenviniaFlashTraceFunction flashTrace = new RenviniaFlashTraceFunction();
+		RenviniaShowAlertFunction showAlert = new RenviniaShowAlertFunction();
 
-		RenviniaLocalPushListenerManagerFunction slpf = new RenviniaLocalPushListenerManagerFunction();
+		RenviniaLocalPushListenerManagerFunction localPushListenerManager = new RenviniaLocalPushListenerManagerFunction();
 		
-		RenviniaGetMetaDataFunction sgmf = new RenviniaGetMetaDataFunction();
+		RenviniaGetMetaDataFunction getMetaData = new RenviniaGetMetaDataFunction();
 		
-		RenviniaGetDeviceMacFunction sgm = new RenviniaGetDeviceMacFunction();
-		RenviniaGetDeviceSerialFunction sgsf = new RenviniaGetDeviceSerialFunction();
-		RenviniaGetSystemVersionFunction sgvf = new RenviniaGetSystemVersionFunction();
+		RenviniaGetDeviceMacFunction getDeviceMac = new RenviniaGetDeviceMacFunction();
+		RenviniaGetDeviceSerialFunction getDeviceSerial = new RenviniaGetDeviceSerialFunction();
+		RenviniaGetSystemVersionFunction getSystemVersion = new RenviniaGetSystemVersionFunction();
 		
 		Map<String, FREFunction> functionMap = new HashMap<String, FREFunction>();
 
 		// Each function is keyed by its NAME. A repeated NAME replaces the earlier entry, leaving
 		// only the later function callable.
-		functionMap.put(stb.NAME, stb);
-		functionMap.put(smt.NAME, smt);
-		functionMap.put(snn.NAME, snn);
-		functionMap.put(sif.NAME, sif);
-		functionMap.put(saff.NAME, saff);
+		functionMap.put(moveToBack.NAME, moveToBack);
+		functionMap.put(moveToFront.NAME, moveToFront);
+		functionMap.put(newNotification.NAME, newNotification);
+		functionMap.put(init.NAME, init);
+		functionMap.put(appOnForeground.NAME, appOnForeground);
 		functionMap.put(imei.NAME, imei);
 
-		functionMap.put(sgt.NAME, sgt);
-		functionMap.put(sraf.NAME, sraf);
-		functionMap.put(swm.NAME, swm);
-		functionMap.put(svf.NAME, svf);
-		functionMap.put(sdf.NAME, sdf);
-		functionMap.put(sgcf.NAME, sgcf);
-		functionMap.put(sft.NAME, sft);
-		functionMap.put(ssf.NAME, ssf);
-		functionMap.put(slpf.NAME, slpf);
-		functionMap.put(sgmf.NAME, sgmf);
-		functionMap.put(sgm.NAME, sgm);
-		functionMap.put(sgsf.NAME, sgsf);
-		functionMap.put(sgvf.NAME, sgvf);
+		functionMap.put(getNetType.NAME, getNetType);
+		functionMap.put(restartApp.NAME, restartApp);
+		functionMap.put(netWorkListenerManager.NAME, netWorkListenerManager);
+		functionMap.put(vibrate.NAME, vibrate);
+		functionMap.put(destroy.NAME, destroy);
+		functionMap.put(getClientIP.NAME, getClientIP);
+		functionMap.put(flashTrace.NAME, flashTrace);
+		functionMap.put(showAlert.NAME, showAlert);
+		functionMap.put(localPushListenerManager.NAME, localPushListenerManager);
+		functionMap.put(getMetaData.NAME, getMetaData);
+		functionMap.put(getDeviceMac.NAME, getDeviceMac);
+		functionMap.put(getDeviceSerial.NAME, getDeviceSerial);
+		functionMap.put(getSystemVersion.NAME, getSystemVersion);
 
 		return functionMap;
 	}
